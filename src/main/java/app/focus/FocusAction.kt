@@ -1,0 +1,68 @@
+package app.focus
+
+import android.view.FocusFinder
+import android.view.View
+import android.view.ViewGroup
+import focusmove.FocusMoveScope
+import focusmove.ViewFocus
+import node.NodeOwners
+import platform.ComposeHostView
+
+// mode 0 handles focus entering the embedded view, any other mode handles focus leaving it
+public class FocusAction(val host: FocusHostNode, val mode: Int) : (FocusMoveScope) -> Unit {
+    /**
+     * Invoked for a focus move; setting cancelled on the scope stops the move that was asked for.
+     */
+    override fun invoke(enterDirection: FocusMoveScope) {
+        if(mode == 0) {
+            val focusedView = FocusInterop.embeddedView(this.host)
+            // Entering: nothing is done when the embedded view or one of its descendants already
+            // has focus.
+            if (!focusedView.isFocused && !focusedView.hasFocus()) {
+                val focusOwner = (NodeOwners.requireOwner(this.host) as ComposeHostView).focusOwner
+                val enteredRoomView = NodeOwners.requireView(host)
+                if (!ViewFocus.requestViewFocus(
+                        focusedView,
+                        ViewFocus.toViewDirection(enterDirection.direction),
+                        FocusInterop.focusedRect(focusOwner, enteredRoomView, focusedView),
+                    )
+                ) {
+                    // The embedded view refused focus, so the move into this node is cancelled.
+                    enterDirection.cancelled = true
+                }
+            }
+        } else {
+            val focusedView = FocusInterop.embeddedView(this.host)
+            if (focusedView.hasFocus()) {
+                val focusOwner = (NodeOwners.requireOwner(this.host) as ComposeHostView).focusOwner
+                val enteredRoomView = NodeOwners.requireView(host)
+                if (focusedView !is ViewGroup) {
+                    if (!enteredRoomView.requestFocus()) {
+                        throw IllegalStateException("host view did not take focus")
+                    }
+                } else {
+                    val focusedRect = FocusInterop.focusedRect(focusOwner, enteredRoomView, focusedView)
+                    // With no matching view direction, the search moves down.
+                    val direction = ViewFocus.toViewDirection(enterDirection.direction) ?: View.FOCUS_DOWN
+                    val focusFinder = FocusFinder.getInstance()
+                    val focusedChild = host.focusedChild
+                    // The search starts from the focused child when there is one, otherwise from
+                    // the focused rectangle.
+                    val nextFocus = if (focusedChild != null) {
+                        focusFinder.findNextFocus(enteredRoomView as ViewGroup, focusedChild, direction)
+                    } else {
+                        focusFinder.findNextFocusFromRect(enteredRoomView as ViewGroup, focusedRect, direction)
+                    }
+                    // The next target is still inside the embedded view, so focus moves there and
+                    // the outer move is cancelled, keeping focus inside.
+                    if (nextFocus != null && FocusInterop.containsDescendant(focusedView, nextFocus)) {
+                        nextFocus.requestFocus(direction, focusedRect)
+                        enterDirection.cancelled = true
+                    } else if (!enteredRoomView.requestFocus()) {
+                        throw IllegalStateException("host view did not take focus")
+                    }
+                }
+            }
+        }
+    }
+}
