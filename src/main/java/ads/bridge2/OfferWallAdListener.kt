@@ -13,7 +13,7 @@ class OfferWallAdListener(val result: MethodChannel.Result) : OfferWallListener 
     override fun onShow(placementId: String?) {
         // Called when the ad unit was shown
         // Your app can safely pause audio/video playback or resume a game now
-        AdListener.offerwallActive = true
+        OfferWallSession.started = true
     }
 
     override fun onClose(placementId: String?) {

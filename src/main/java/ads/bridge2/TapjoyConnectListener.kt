@@ -8,8 +8,8 @@ import com.tapjoy.Tapjoy
 class TapjoyConnectListener : TJConnectListener() {
     override fun onConnectSuccess() {
         // when Tapjoy successfully connects with all services required
-        TapjoyManager.connected = true
-        Tapjoy.getPlacement("OFW", TapjoyManager.placementListener).requestContent()
+        TapjoyOfferWall.connected = true
+        Tapjoy.getPlacement("OFW", TapjoyOfferWall.placementListener).requestContent()
         Log.i("TAPJOY", "SUCCESS: Everything went alright")
     }
 
@@ -18,7 +18,7 @@ class TapjoyConnectListener : TJConnectListener() {
      */
     override fun onConnectFailure(code: Int, message: String) {
         // when Tapjoy failed to connect with all services required
-        TapjoyManager.connected = false
+        TapjoyOfferWall.connected = false
         Log.i("TAPJOY", "ERROR: " + message)
     }
 
@@ -28,8 +28,8 @@ class TapjoyConnectListener : TJConnectListener() {
      */
     override fun onConnectWarning(code: Int, message: String) {
         // when Tapjoy succeeded to connect with some of the services required
-        TapjoyManager.connected = true
-        Tapjoy.getPlacement("OFW", TapjoyManager.placementListener).requestContent()
+        TapjoyOfferWall.connected = true
+        Tapjoy.getPlacement("OFW", TapjoyOfferWall.placementListener).requestContent()
         Log.i("TAPJOY", "WARNING: " + message)
     }
 }

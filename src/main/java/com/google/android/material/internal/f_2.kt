@@ -68,28 +68,28 @@ class f_2(
                 map
             }
             2 -> {
-                DrmInitData(parcel)
+                DrmInitData.CREATOR.createFromParcel(parcel)
             }
             3 -> {
-                Metadata(parcel)
+                Metadata.CREATOR.createFromParcel(parcel)
             }
             4 -> {
-                StreamKey(parcel)
+                StreamKey.CREATOR.createFromParcel(parcel)
             }
             5 -> {
-                MdtaMetadataEntry(parcel)
+                MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
             }
             6 -> {
-                Mp4LocationData(parcel)
+                Mp4LocationData.CREATOR.createFromParcel(parcel)
             }
             7 -> {
-                Mp4OrientationData(parcel)
+                Mp4OrientationData.CREATOR.createFromParcel(parcel)
             }
             8 -> {
-                Mp4TimestampData(parcel)
+                Mp4TimestampData.CREATOR.createFromParcel(parcel)
             }
             9 -> {
-                XmpData(parcel)
+                XmpData.CREATOR.createFromParcel(parcel)
             }
             10 -> {
                 ResultReceiver().apply {
@@ -133,7 +133,7 @@ class f_2(
                 val fillInIntent = parcel.readParcelable<android.content.Intent>(Intent::class.java.classLoader)
                 val flagsValues = parcel.readInt()
                 val flagsMask = parcel.readInt()
-                IntentSenderRequest(intentSender, fillInIntent, flagsValues, flagsMask)
+                IntentSenderRequest.Builder(intentSender).setFillInIntent(fillInIntent).setFlags(flagsMask, flagsValues).build()
             }
             14 -> {
                 val state = BadgeState.State()
@@ -182,10 +182,10 @@ class f_2(
                 state
             }
             15 -> {
-                DownloadRequest(parcel)
+                DownloadRequest.CREATOR.createFromParcel(parcel)
             }
             else -> {
-                com.google.android.exoplayer2.drm.DrmInitData(parcel)
+                com.google.android.exoplayer2.drm.DrmInitData.CREATOR.createFromParcel(parcel)
             }
         }
     }

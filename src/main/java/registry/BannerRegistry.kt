@@ -1,0 +1,9 @@
+package registry
+
+import banner.BannerAdManager
+import banner.BannerViewFactory
+
+object BannerRegistry {
+    lateinit var bannerAdManager: BannerAdManager
+    lateinit var bannerFactory: BannerViewFactory
+}
