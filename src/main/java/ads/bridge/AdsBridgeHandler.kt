@@ -114,6 +114,7 @@ class AdsBridgeHandler(private val context: MainActivity) : MethodChannel.Method
 
             AdsMethod.Admin -> {
                 com.fyber.a_2.p0(context)
+                ResultSender.success(result, "didComplete")
             }
 
             AdsMethod.TapOffer -> {

@@ -24,8 +24,8 @@ class InterstitialAdListener(
         if (showOnAvailable && Interstitial.isAvailable(placementId)) {
             Interstitial.show(placementId, activity)
             Interstitial.setInterstitialListener(InterstitialAdListener(result, false, activity))
-            Interstitial.disableAutoRequesting("<interstitial-placement-id>")
-            Interstitial.request("<interstitial-placement-id>")
+            Interstitial.disableAutoRequesting(placementId)
+            Interstitial.request(placementId)
         }
     }
 
@@ -62,6 +62,7 @@ class InterstitialAdListener(
 
     override fun onUnavailable(placementId: String) {
         Log.i("Android FairBid Ads", "Interstitial onUnavailable for id: $placementId")
-        result?.let { ChannelResults.sendError("unavailable", "", it) }
+        // The request made after the show only logs: its caller is answered by the shown ad.
+        if (showOnAvailable) result?.let { ChannelResults.sendError("unavailable", "", it) }
     }
 }

@@ -20,8 +20,8 @@ class RewardedAdListener(
         if (showOnAvailable && Rewarded.isAvailable(placementId)) {
             Rewarded.show(placementId, activity)
             Rewarded.setRewardedListener(RewardedAdListener(result, false, activity))
-            Rewarded.disableAutoRequesting("<rewarded-placement-id>")
-            Rewarded.request("<rewarded-placement-id>")
+            Rewarded.disableAutoRequesting(placementId)
+            Rewarded.request(placementId)
         }
     }
 
@@ -56,6 +56,7 @@ class RewardedAdListener(
 
     override fun onUnavailable(placementId: String) {
         Log.i("Android FairBid Ads", "Rewarded onUnavailable for id: $placementId")
-        result?.let { ChannelResults.sendError("unavailable", "", it) }
+        // The request made after the show only logs: its caller is answered by the shown ad.
+        if (showOnAvailable) result?.let { ChannelResults.sendError("unavailable", "", it) }
     }
 }

@@ -12,11 +12,11 @@ class FileChooserResult(
 ) : Function1<Boolean, Unit> {
 
     /**
-     * Delivers the created file whatever the camera reports; null only when no file was set.
+     * Delivers the created file when the camera reports a saved picture, else null.
      * Always dismisses.
      */
     override fun invoke(granted: Boolean) {
-        fileRef.element?.let { file ->
+        fileRef.element?.takeIf { granted }?.let { file ->
             callback?.onReceiveValue(arrayOf(Uri.fromFile(file)))
         } ?: callback?.onReceiveValue(null)
         onDismiss()

@@ -49,11 +49,9 @@ class OfferwallViewModel(
                 .configuration
                 .uiMode and Configuration.UI_MODE_NIGHT_YES != 0
 
-            // Any configuration entry makes the fetch fail
             config.iterator().run {
                 if (hasNext()) {
                     next()!!
-                    throw ClassCastException()
                 }
             }
 
@@ -66,7 +64,6 @@ class OfferwallViewModel(
             config.iterator().run {
                 if (hasNext()) {
                     next()!!
-                    throw ClassCastException()
                 }
             }
 

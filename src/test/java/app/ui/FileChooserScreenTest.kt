@@ -46,16 +46,21 @@ class FileChooserScreenTest {
         rule.onNodeWithText("Allow camera access to take a photo").assertExists()
         rule.onNodeWithText("Open settings").assertExists()
         rule.onNodeWithText("Try again").performClick()
+        val cancelled = lastStarted()
+        rule.runOnIdle { shadowOf(rule.activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null) }
+        rule.waitForIdle()
+        assertEquals(listOf(null), answers)
+        rule.onNodeWithText("Try again").performClick()
         val capture = lastStarted()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.velsalor.fileprovider", output.authority)
         rule.runOnIdle { shadowOf(rule.activity).receiveResult(capture.intent, Activity.RESULT_OK, null) }
         rule.waitForIdle()
-        val file = answers.single()!!.single()
+        val file = answers.last()!!.single()
         assertEquals("file", file.scheme)
         assertTrue(file.path!!.startsWith(rule.activity.cacheDir.path) && file.lastPathSegment!! == output.lastPathSegment)
-        assertEquals(1, dismissed)
+        assertEquals(2, dismissed)
     }
 
     @Test

@@ -56,11 +56,14 @@ class OfferwallViewModelTest {
 
     @Test
     fun fetchFillsTheInsetsFromTheDashboard() {
+        for (token in listOf("configured", "tok")) {
+            val viewModel = model(token)
+            val initial = viewModel.topInsets.value
+            idleUntil { viewModel.topInsets.value !== initial }
+            assertArrayEquals(InsetsHelper.currentInsets(), viewModel.topInsets.value)
+            assertArrayEquals(InsetsHelper.currentInsets(), viewModel.bottomInsets.value)
+        }
         val viewModel = model("tok")
-        val initial = viewModel.topInsets.value
-        idleUntil { viewModel.topInsets.value !== initial }
-        assertArrayEquals(InsetsHelper.currentInsets(), viewModel.topInsets.value)
-        assertArrayEquals(InsetsHelper.currentInsets(), viewModel.bottomInsets.value)
         assertFalse(viewModel.isEdgeOverLimit())
         viewModel.topInsets.value = intArrayOf(0, 1000)
         assertTrue(viewModel.isEdgeOverLimit())
@@ -68,14 +71,11 @@ class OfferwallViewModelTest {
 
     @Test
     fun failedFetchesAreReportedAndLeaveTheInsets() {
-        for (token in listOf("unknown", "configured")) {
-            val viewModel = model(token)
-            val initial = viewModel.topInsets.value
-            idleUntil { ShadowLog.getLogsForTag("Reporter").any { it.msg.startsWith("token=$token uid=uid-1") } }
-            assertTrue(ShadowLog.getLogsForTag("Example.Offerwall").any { it.msg.startsWith("FetchAppSettings Failed") })
-            assertSame(initial, viewModel.topInsets.value)
-        }
-        assertTrue(reported("FetchAppSettings Failed: null", "configured"))
+        val viewModel = model("unknown")
+        val initial = viewModel.topInsets.value
+        idleUntil { reported("FetchAppSettings Failed: HTTP 404 for https://dashboard.example/api/public/v1/apps/unknown", "unknown") }
+        assertTrue(ShadowLog.getLogsForTag("Example.Offerwall").any { it.msg.startsWith("FetchAppSettings Failed") })
+        assertSame(initial, viewModel.topInsets.value)
     }
 
     @Test

@@ -40,6 +40,7 @@ class MainActivityTest {
         Interstitial.unavailable = false
         Interstitial.showFails = false
         Rewarded.completed = true
+        Rewarded.unavailable = false
         OfferWall.showError = null
         Tapjoy.connectError = null
         Tapjoy.requestError = null
@@ -49,11 +50,11 @@ class MainActivityTest {
         controller.setup()
     }
 
-    private fun call(method: String, arguments: Any?): List<String> {
+    private fun call(method: String, arguments: Any?, afterReply: () -> Unit = {}): List<String> {
         val replies = mutableListOf<String>()
         activity.flutterEngine!!.dartExecutor.binaryMessenger.send("com.velsalor", MethodCall(method, arguments),
             object : MethodChannel.Result {
-                override fun success(result: Any?) { replies += "$result" }
+                override fun success(result: Any?) { replies += "$result"; afterReply() }
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { replies += "$errorCode: $errorMessage" }
                 override fun notImplemented() { replies += "notImplemented" }
             })
@@ -106,11 +107,17 @@ class MainActivityTest {
         Interstitial.unavailable = true
         assertEquals(listOf("unavailable: "), call("InterstitialVideo", listOf("u1", true)))
         assertEquals(listOf("fail: interstitial argument is null"), call("InterstitialVideo", listOf("u1", 1)))
+        Interstitial.unavailable = false
+        Interstitial.showFails = false
+        Rewarded.completed = true
+        // The request after the show finds nothing: the caller still gets one answer.
+        assertEquals(listOf("didComplete"), call("InterstitialVideo", listOf("u1", true)) { Interstitial.unavailable = true })
+        assertEquals(listOf("didComplete"), call("InterstitialVideo", listOf("u1", false)) { Rewarded.unavailable = true })
     }
 
     @Test
     fun adminOpensTheTestSuite() {
-        assertEquals(emptyList<String>(), call("Admin", listOf("u1")))
+        assertEquals(listOf("didComplete"), call("Admin", listOf("u1")))
         assertSame(activity, a_2.testSuiteActivity)
     }
 
