@@ -9,6 +9,7 @@ import channel.AdsMethod
 import channel.ResultSender
 
 import com.velsalor.MainActivity
+import com.fyber.FairBid
 import com.fyber.fairbid.ads.Banner
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.fairbid.ads.OfferWall
@@ -113,7 +114,7 @@ class AdsBridgeHandler(private val context: MainActivity) : MethodChannel.Method
             }
 
             AdsMethod.Admin -> {
-                com.fyber.a_2.p0(context)
+                FairBid.showTestSuite(context)
                 ResultSender.success(result, "didComplete")
             }
 

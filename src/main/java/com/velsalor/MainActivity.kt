@@ -8,7 +8,7 @@ import banner.BannerViewFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.fyber.a_2
+import com.fyber.FairBid
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.fairbid.ads.Rewarded
 import com.tapjoy.Tapjoy
@@ -22,7 +22,7 @@ class MainActivity(
         super.configureFlutterEngine(flutterEngine)
 
         // Fairbid
-        a_2.G("207920").q0(this)
+        FairBid.configureForAppId("207920").start(this)
         Rewarded.setRewardedListener(RewardedAdListener(null, false, this))
         // Auto requesting is turned off before the first explicit request, so each placement loads
         // when requested here.

@@ -4,7 +4,7 @@ import ads.bridge2.TapjoyOfferWall
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import com.fyber.a_2
+import com.fyber.FairBid
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.fairbid.ads.OfferWall
 import com.fyber.fairbid.ads.Rewarded
@@ -67,7 +67,7 @@ class MainActivityTest {
         assertNotNull(engine.dartExecutor.binaryMessenger.handlers["com.velsalor"])
         val view = engine.platformViewsController.registry.factories.getValue("native-banner-view").create(activity, 1, null)
         assertSame(container, view.getView())
-        assertEquals("207920", a_2.startedAppId)
+        assertEquals("207920", FairBid.startedAppId)
         assertTrue("2375427" in Rewarded.requested && "2375428" in Interstitial.requested)
         val flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         assertEquals(flags, activity.window.decorView.systemUiVisibility and flags)
@@ -118,7 +118,7 @@ class MainActivityTest {
     @Test
     fun adminOpensTheTestSuite() {
         assertEquals(listOf("didComplete"), call("Admin", listOf("u1")))
-        assertSame(activity, a_2.testSuiteActivity)
+        assertSame(activity, FairBid.testSuiteActivity)
     }
 
     @Test
