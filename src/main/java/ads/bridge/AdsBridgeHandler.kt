@@ -25,8 +25,11 @@ import java.util.Hashtable
 
 import platform.bannerView
 
+import ads.bridge2.InterstitialAdListener
 import ads.bridge2.OfferWallAdListener
 import ads.bridge2.OfferWallSession
+import ads.bridge2.RewardedAdListener
+import ads.bridge2.TapjoyConnectListener
 import ads.bridge2.TapjoyOfferWall
 
 class AdsBridgeHandler(private val context: MainActivity) : MethodChannel.MethodCallHandler {
@@ -98,14 +101,14 @@ class AdsBridgeHandler(private val context: MainActivity) : MethodChannel.Method
                 // because result goes to the listener.
                 if (showInterstitial) {
                     val interstitialAdListener =
-                        ads.bridge2.InterstitialAdListener(result, true, activity = context)
+                        InterstitialAdListener(result, true, activity = context)
 
                     Interstitial.setInterstitialListener(interstitialAdListener)
                     Interstitial.disableAutoRequesting("2375428")
                     Interstitial.request("2375428")
                 } else {
                     val rewardedAdListener =
-                        ads.bridge2.RewardedAdListener(result, true, activity = context)
+                        RewardedAdListener(result, true, activity = context)
 
                     Rewarded.setRewardedListener(rewardedAdListener)
                     Rewarded.disableAutoRequesting("2375427")
@@ -134,9 +137,7 @@ class AdsBridgeHandler(private val context: MainActivity) : MethodChannel.Method
                                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         )
 
-                val isTapWall = TapjoyOfferWall.connected
-
-                if (isTapWall) {
+                if (TapjoyOfferWall.connected) {
                     val tjPlacement = TapjoyOfferWall.placement
                     // A cached placement is shown once and then cleared, so the next call requests
                     // fresh content.
@@ -157,14 +158,13 @@ class AdsBridgeHandler(private val context: MainActivity) : MethodChannel.Method
                         context,
                         "YOUR_TAPJOY_SDK_KEY",
                         connectFlags,
-                        ads.bridge2.TapjoyConnectListener()
+                        TapjoyConnectListener()
                     )
 
                     // Content is requested here only if Tapjoy already reports a connection.
                     // Otherwise this call requests nothing.
                     if (Tapjoy.isConnected()) {
-                        val tjPlacement = Tapjoy.getPlacement("OFW", TapjoyOfferWall.placementListener)
-                        tjPlacement.requestContent()
+                        Tapjoy.getPlacement("OFW", TapjoyOfferWall.placementListener).requestContent()
                     }
                 }
             }

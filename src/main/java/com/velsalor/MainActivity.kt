@@ -4,6 +4,7 @@ import handlers.CallbackDispatcher
 import registry.BannerRegistry
 import ads.bridge2.InterstitialAdListener
 import ads.bridge2.RewardedAdListener
+import banner.BannerAdManager
 import banner.BannerViewFactory
 import android.graphics.Color
 import android.os.Bundle
@@ -15,9 +16,9 @@ import com.tapjoy.Tapjoy
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
+import ui.WindowUtils
 
-class MainActivity(
-) : FlutterActivity() {
+class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
 
@@ -32,11 +33,11 @@ class MainActivity(
         Interstitial.disableAutoRequesting("2375428")
         Interstitial.request("2375428")
 
-        val da = banner.BannerAdManager(context)
+        val bannerAdManager = BannerAdManager(context)
         // The registry is filled before the factory is registered, and the factory shares the same
         // manager.
-        BannerRegistry.bannerAdManager = da
-        BannerRegistry.bannerFactory = BannerViewFactory(da)
+        BannerRegistry.bannerAdManager = bannerAdManager
+        BannerRegistry.bannerFactory = BannerViewFactory(bannerAdManager)
 
         // This view type must match the one used on the Dart side.
         flutterEngine.platformViewsController.registry.registerViewFactory(
@@ -63,7 +64,7 @@ class MainActivity(
     override fun onPostResume() {
         super.onPostResume()
         // Running in onPostResume reapplies edge-to-edge and transparent bars after every resume.
-        ui.WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowUtils.setDecorFitsSystemWindows(window, false)
         window.navigationBarColor = Color.TRANSPARENT
         window.statusBarColor = Color.TRANSPARENT
     }
