@@ -13,52 +13,52 @@ public class FocusAction(val host: FocusHostNode, val mode: Int) : (FocusMoveSco
     /**
      * Invoked for a focus move; setting cancelled on the scope stops the move that was asked for.
      */
-    override fun invoke(enterDirection: FocusMoveScope) {
+    override fun invoke(focusMove: FocusMoveScope) {
         if(mode == 0) {
-            val focusedView = FocusInterop.embeddedView(this.host)
+            val embeddedView = FocusInterop.embeddedView(this.host)
             // Entering: nothing is done when the embedded view or one of its descendants already
             // has focus.
-            if (!focusedView.isFocused && !focusedView.hasFocus()) {
+            if (!embeddedView.isFocused && !embeddedView.hasFocus()) {
                 val focusOwner = (NodeOwners.requireOwner(this.host) as ComposeHostView).focusOwner
-                val enteredRoomView = NodeOwners.requireView(host)
+                val hostView = NodeOwners.requireView(host)
                 if (!ViewFocus.requestViewFocus(
-                        focusedView,
-                        ViewFocus.toViewDirection(enterDirection.direction),
-                        FocusInterop.focusedRect(focusOwner, enteredRoomView, focusedView),
+                        embeddedView,
+                        ViewFocus.toViewDirection(focusMove.direction),
+                        FocusInterop.focusedRect(focusOwner, hostView, embeddedView),
                     )
                 ) {
                     // The embedded view refused focus, so the move into this node is cancelled.
-                    enterDirection.cancelled = true
+                    focusMove.cancelled = true
                 }
             }
         } else {
-            val focusedView = FocusInterop.embeddedView(this.host)
-            if (focusedView.hasFocus()) {
+            val embeddedView = FocusInterop.embeddedView(this.host)
+            if (embeddedView.hasFocus()) {
                 val focusOwner = (NodeOwners.requireOwner(this.host) as ComposeHostView).focusOwner
-                val enteredRoomView = NodeOwners.requireView(host)
-                if (focusedView !is ViewGroup) {
-                    if (!enteredRoomView.requestFocus()) {
+                val hostView = NodeOwners.requireView(host)
+                if (embeddedView !is ViewGroup) {
+                    if (!hostView.requestFocus()) {
                         throw IllegalStateException("host view did not take focus")
                     }
                 } else {
-                    val focusedRect = FocusInterop.focusedRect(focusOwner, enteredRoomView, focusedView)
+                    val focusedRect = FocusInterop.focusedRect(focusOwner, hostView, embeddedView)
                     // With no matching view direction, the search moves down.
-                    val direction = ViewFocus.toViewDirection(enterDirection.direction) ?: View.FOCUS_DOWN
+                    val direction = ViewFocus.toViewDirection(focusMove.direction) ?: View.FOCUS_DOWN
                     val focusFinder = FocusFinder.getInstance()
                     val focusedChild = host.focusedChild
                     // The search starts from the focused child when there is one, otherwise from
                     // the focused rectangle.
                     val nextFocus = if (focusedChild != null) {
-                        focusFinder.findNextFocus(enteredRoomView as ViewGroup, focusedChild, direction)
+                        focusFinder.findNextFocus(hostView, focusedChild, direction)
                     } else {
-                        focusFinder.findNextFocusFromRect(enteredRoomView as ViewGroup, focusedRect, direction)
+                        focusFinder.findNextFocusFromRect(hostView, focusedRect, direction)
                     }
                     // The next target is still inside the embedded view, so focus moves there and
                     // the outer move is cancelled, keeping focus inside.
-                    if (nextFocus != null && FocusInterop.containsDescendant(focusedView, nextFocus)) {
+                    if (nextFocus != null && FocusInterop.containsDescendant(embeddedView, nextFocus)) {
                         nextFocus.requestFocus(direction, focusedRect)
-                        enterDirection.cancelled = true
-                    } else if (!enteredRoomView.requestFocus()) {
+                        focusMove.cancelled = true
+                    } else if (!hostView.requestFocus()) {
                         throw IllegalStateException("host view did not take focus")
                     }
                 }
