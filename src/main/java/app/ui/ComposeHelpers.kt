@@ -33,7 +33,7 @@ fun FileChooserScreen(
     val context = LocalContext.current
 
     // Whether the permission rationale dialog is shown
-    val granted = remember { mutableStateOf(false) }
+    val showRationale = remember { mutableStateOf(false) }
 
     // Any return from settings cancels the chooser with null; the permission is not checked again
     // here.
@@ -62,7 +62,7 @@ fun FileChooserScreen(
             )
         } else {
             // Denied: the prompt stays and the rationale is shown on top.
-            granted.value = true
+            showRationale.value = true
         }
     }
 
@@ -77,8 +77,8 @@ fun FileChooserScreen(
         PermissionPromptContent(requestLauncher, settingsLauncher)
     }
 
-    if (granted.value) {
+    if (showRationale.value) {
         // Closing the rationale only hides it; the prompt stays for another try.
-        ShowDismissableContent(onDismiss = { granted.value = false })
+        ShowDismissableContent(onDismiss = { showRationale.value = false })
     }
 }

@@ -15,8 +15,8 @@ class FileChooserResult(
      * Delivers the created file when the camera reports a saved picture, else null.
      * Always dismisses.
      */
-    override fun invoke(granted: Boolean) {
-        fileRef.element?.takeIf { granted }?.let { file ->
+    override fun invoke(saved: Boolean) {
+        fileRef.element?.takeIf { saved }?.let { file ->
             callback?.onReceiveValue(arrayOf(Uri.fromFile(file)))
         } ?: callback?.onReceiveValue(null)
         onDismiss()
