@@ -11,7 +11,7 @@ class ViewModelCallbackFunction(
         0 -> {
             val progress = o as Double
             // Reading value forces lazyFirst to initialize before progress is updated.
-            val m = viewModel.lazyFirst.value
+            viewModel.lazyFirst.value
             viewModel.progress += progress
             Unit
         }

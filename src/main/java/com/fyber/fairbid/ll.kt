@@ -22,6 +22,6 @@ class ll : f9_2 {
 
     override fun a(
         loaderMediationRequest: MediationRequest,
-        actionBeforeLoad: Function1<*, kotlin.Unit?>,
+        actionBeforeLoad: Function1<*, Unit?>,
     ): NetworkResult? = null
 }

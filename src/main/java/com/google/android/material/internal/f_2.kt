@@ -129,8 +129,8 @@ class f_2(
             13 -> {
                 // The sender must be present or !! throws; the fill-in intent may be null. The two
                 // flag ints follow in that order.
-                val intentSender = parcel.readParcelable<android.content.IntentSender>(IntentSender::class.java.classLoader)!!
-                val fillInIntent = parcel.readParcelable<android.content.Intent>(Intent::class.java.classLoader)
+                val intentSender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!
+                val fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
                 val flagsValues = parcel.readInt()
                 val flagsMask = parcel.readInt()
                 IntentSenderRequest.Builder(intentSender).setFillInIntent(fillInIntent).setFlags(flagsMask, flagsValues).build()

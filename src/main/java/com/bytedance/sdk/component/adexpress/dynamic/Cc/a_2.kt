@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.Cc
 import android.os.Bundle
 import android.os.Parcel
 import android.text.TextUtils
+import android.util.Log
 import com.bytedance.sdk.component.adexpress.dynamic.tV.lEW
 import com.bytedance.sdk.openadsdk.cl.MY.IlO
 import com.google.android.gms.ads.internal.zzv
@@ -150,7 +151,7 @@ object a_2 {
     @JvmStatic
     fun x(str: String, prefix: String?, tag: String?) {
         // str comes first and prefix is appended after it, despite its name.
-        android.util.Log.e(tag, StringBuilder(str).append(prefix).toString())
+        Log.e(tag, StringBuilder(str).append(prefix).toString())
     }
 
     @JvmStatic
