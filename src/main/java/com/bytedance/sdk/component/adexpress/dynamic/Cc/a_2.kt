@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.zzuc
 import com.google.android.gms.internal.play_billing.zzgr
 import com.google.android.gms.measurement.internal.zzic
 import com.google.android.recaptcha.internal.zzln
-import com.google.crypto.tink.shaded.protobuf.k_2
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.firebase.encoders.FieldDescriptor
 import java.util.HashMap
 import java.util.Locale
@@ -35,7 +35,7 @@ object a_2 {
     @JvmStatic fun C(v: Int, a: Int, b: Int): Int = zzgr.zzz(v) + a + b
     @JvmStatic fun D(v: Int, a: Int, b: Int): Int = zzln.zzA(v) + a + b
     @JvmStatic fun a(v: Int, a: Int, b: Int): Int = zzgym.zzD(v) + a + b
-    @JvmStatic fun b(v: Int, a: Int, b: Int, c: Int): Int = k_2.B0(v) + a + b + c
+    @JvmStatic fun b(v: Int, a: Int, b: Int, c: Int): Int = CodedOutputStream.computeUInt32SizeNoTag(v) + a + b + c
     /**
      * Integer division truncates before o is added, then m acts as a floor. For a=10, s=3, d=4,
      * o=1, m=5: 30/4=7, plus 1 is 8, and max(8, 5)=8. A d of 0 throws ArithmeticException, and a*s
