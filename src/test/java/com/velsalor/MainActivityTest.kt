@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowPhoneWindow
 
-/** The app's jobs as the Dart side runs them: a call on the app's channel, the reply read back. */
+/** The app's calls as the Dart side makes them: a call on the app's channel, the reply read back. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
